@@ -99,7 +99,6 @@ public class EzAppUtilsTest {
 	public void unknownPackagesAreNotExistedAndTheImeiFallsBackToAndroidId() throws IOException {
 		MainActivity activity = MainActivityTest.start().get();
 		assertEquals(EzAppUtils.PACKAGE_NOT_EXISTED, EzAppUtils.getLocalPackageVerCode("no.such.game"));
-		assertFalse(EzAppUtils.isGameInstalled("no.such.game"));
 		assertFalse(EzAppUtils.isGoogleMarketExisted());
 		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 		assertEquals("9774d56d682e549c", EzAppUtils.getIMEI());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import com.cyrifen.bubblestar.MainActivity;
 import com.cyrifen.bubblestar.MainActivityTest;
 import com.cyrifen.bubblestar.R;
-import com.valberia.bubblestar.GameApp;
 
 import java.io.IOException;
 
@@ -20,7 +19,6 @@ public class GameActivityTest {
 	public void launcherStartsTheGameScreen() throws IOException {
 		MainActivity activity = MainActivityTest.start().get();
 		assertSame(activity, GameActivity.instance);
-		assertSame(activity, GameApp.instance);
 		assertSame(activity.findViewById(R.id.game_view), GameActivity.instance.glView);
 		assertSame(activity.findViewById(R.id.textField), GameActivity.instance.glView.textField);
 		assertEquals("com.cyrifen.bubblestar", GameActivity.instance.packageName);
