@@ -1,7 +1,6 @@
 package com.valberia.bubblestar;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.cyrifen.bubblestar.R;
@@ -30,8 +29,7 @@ public class GameApp extends GameActivity {
 		// this layout.
 		setContentView(R.layout.main);
 		
-		View found = findViewById(R.id.game_view);
-		GameGLSurfaceView view = (GameGLSurfaceView) found;
+		GameGLSurfaceView view = (GameGLSurfaceView) findViewById(R.id.game_view);
 		TextView tv = (TextView)findViewById(R.id.textField);
 		view.setTextField(tv);
 		this.setGLView(view);
