@@ -37,8 +37,7 @@ public class EzAppUtils {
 	 * Always ends with "/", so a file name can be appended directly.
 	 */
 	public static String getCachePath() {
-		String result;
-		result = GameActivity.instance.getCacheDir().getAbsolutePath();
+		String result = GameActivity.instance.getCacheDir().getAbsolutePath();
 		if (!result.endsWith("/")) {
 			result += "/";
 		}
@@ -49,12 +48,8 @@ public class EzAppUtils {
 	 * With no '/', the search starts at index 0.
 	 */
 	private static String getFileNameFromURL(String url) {
-		int firstDot;
-		int start;
-
-		int index = url.lastIndexOf('/');
-		start = index + 1;
-		firstDot = url.indexOf('.', start);
+		int start = url.lastIndexOf('/') + 1;
+		int firstDot = url.indexOf('.', start);
 
 		if (-1 == firstDot) { // if no dot, return all string after last '/'
 			return url.substring(start);
@@ -159,15 +154,11 @@ public class EzAppUtils {
 	}
 
 	public static boolean isGoogleMarketExisted() {
-		boolean result;
-		result = (PACKAGE_NOT_EXISTED != getLocalPackageVerCode("com.android.vending"));
-		return result;
+		return PACKAGE_NOT_EXISTED != getLocalPackageVerCode("com.android.vending");
 	}
 
 	public static boolean isGameInstalled(String id) {
-		boolean result;
-		result = (PACKAGE_NOT_EXISTED != getLocalPackageVerCode(id));
-		return result;
+		return PACKAGE_NOT_EXISTED != getLocalPackageVerCode(id);
 	}
 
 	public static void rate(String askURL) {
@@ -175,9 +166,7 @@ public class EzAppUtils {
 	}
 
 	public static int getGameVersion() {
-		int result;
-		result = getLocalPackageVerCode(GameActivity.instance.getApplication().getPackageName());
-		return result;
+		return getLocalPackageVerCode(GameActivity.instance.getApplication().getPackageName());
 	}
 
 	/**
