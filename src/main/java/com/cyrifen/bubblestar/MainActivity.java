@@ -35,7 +35,7 @@ public class MainActivity extends GameApp {
 		interAd = new InterstitialAd(MainActivity.this);
 		interAd.setListener(new InterstitialAdListener() {
 
-			public void onAdClick(InterstitialAd arg0) {
+			public void onAdClick(InterstitialAd ad) {
 			}
 
 			public void onAdDismissed() {
@@ -45,7 +45,7 @@ public class MainActivity extends GameApp {
 				interAd.loadAd();
 			}
 
-			public void onAdFailed(String arg0) {
+			public void onAdFailed(String reason) {
 			}
 
 			public void onAdPresent() {
